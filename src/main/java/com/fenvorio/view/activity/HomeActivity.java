@@ -85,6 +85,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
+        apiThings();
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -59,7 +59,7 @@ public class RecyclerAdapterResult extends RecyclerView.Adapter<RecyclerAdapterR
             // Throws NumberFormatException if the joined tokens are not an int.
             int noValue = Integer.parseInt(kGameNo);
             if (noValue < 10) {
-                viewHolder.noResultText.setText("0" + kGameNo);
+                viewHolder.noResultText.setText("0" + noValue);
             } else {
                 viewHolder.noResultText.setText(kGameNo);
             }

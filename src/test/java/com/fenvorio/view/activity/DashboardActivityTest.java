@@ -1,0 +1,100 @@
+package com.fenvorio.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.fenvorio.R;
+import com.fenvorio.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+
+    private static final String[] TWO_DATES = {"2020-01-01,06:00 pm,9-9", TestServer.TODAY + ",01:00 pm,4-7", TestServer.TODAY + ",02:00 pm,3-8"};
+
+    @Test
+    public void showsDateAndLatestGameNumberOrWaitsForGame() throws Exception {
+        TestServer.serve(TWO_DATES);
+        final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(new Date()), dashboard.homeDate.getText().toString());
+        TestServer.waitFor(() -> dashboard.txtNo22.getText().toString().equals("8"));
+        assertEquals("3", dashboard.txtNo11.getText().toString());
+        assertEquals(View.VISIBLE, dashboard.txtNo11.getVisibility());
+
+        TestServer.serve();
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        TestServer.waitFor(() -> "Game Yet To Start !".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void toastsWhenServerIsDownOrNoNetwork() throws Exception {
+        TestServer.serve(TWO_DATES);
+        TestServer.stop();
+        try {
+            Robolectric.buildActivity(DashboardActivity.class).setup();
+            TestServer.waitFor(() -> "unable to reach servers. come back later".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestServer.serve(TWO_DATES);
+        }
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawSpinsWheelsForOneMinute() throws Exception {
+        TestServer.serve(TWO_DATES);
+        final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Method gameTimer = DashboardActivity.class.getDeclaredMethod("gameTimer");
+        gameTimer.setAccessible(true);
+        gameTimer.invoke(dashboard);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, dashboard.txt1.getVisibility());
+        assertEquals(View.GONE, dashboard.txtNo11.getVisibility());
+        TestServer.waitFor(() -> dashboard.txt6.getText().length() == 1 && dashboard.txtNo2.getText().toString().matches("[0-9]"));
+
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(View.GONE, dashboard.txt1.getVisibility());
+        assertEquals(View.VISIBLE, dashboard.txt11.getVisibility());
+        assertEquals(View.VISIBLE, dashboard.txtNo11.getVisibility());
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        String stopped = dashboard.txt1.getText().toString();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(stopped, dashboard.txt1.getText().toString());
+    }
+
+    @Test
+    public void shareOpensChooser() throws Exception {
+        TestServer.serve(TWO_DATES);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.shareLinLayHome).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotEquals(-1, share.getStringExtra(Intent.EXTRA_TEXT).indexOf("com.fenvorio"));
+    }
+}
