@@ -25,6 +25,7 @@ public class SplashActivityTest {
     @Test
     public void launcherTypesTextThenOpensDashboard() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.fenvorio");
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         long start = System.currentTimeMillis();
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
