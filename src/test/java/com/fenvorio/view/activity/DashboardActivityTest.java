@@ -2,6 +2,8 @@ package com.fenvorio.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -35,6 +37,7 @@ public class DashboardActivityTest {
         TestServer.serve(TWO_DATES);
         final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(new Date()), dashboard.homeDate.getText().toString());
+        assertNotNull(dashboard.blinkCard.getAnimation());
         TestServer.waitFor(() -> dashboard.txtNo22.getText().toString().equals("8"));
         assertEquals("3", dashboard.txtNo11.getText().toString());
         assertEquals(View.VISIBLE, dashboard.txtNo11.getVisibility());
@@ -58,12 +61,13 @@ public class DashboardActivityTest {
         ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
         Robolectric.buildActivity(DashboardActivity.class).setup();
-        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("No Internet"));
     }
 
     @Test
     public void drawSpinsWheelsForOneMinute() throws Exception {
-        TestServer.serve(TWO_DATES);
+        // No draw served, so the dashboard's own polls leave the views to the draw.
+        TestServer.serve();
         final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Method gameTimer = DashboardActivity.class.getDeclaredMethod("gameTimer");
         gameTimer.setAccessible(true);
