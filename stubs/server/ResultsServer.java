@@ -1,7 +1,7 @@
 // Stand-in for the game's results server, which is not rebuilt: a small HTTP server on loopback
 // that answers the app's calls (home, result, allresult) from a results data file. The file holds
 // one draw a line, "date,time,game number", for example "2026-12-11,01:00 pm,4-7", and is read
-// again for every call.
+// again for every call; while it can't be read, every call answers with an error status, 500.
 package server;
 
 import com.google.gson.Gson;
@@ -39,9 +39,9 @@ public class ResultsServer {
         this.originalName = originalName;
         this.displayName = displayName;
         httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        httpServer.createContext("/home", exchange -> reply(exchange, home()));
-        httpServer.createContext("/result", exchange -> reply(exchange, result(query(exchange, "date"))));
-        httpServer.createContext("/allresult", exchange -> reply(exchange, allResult()));
+        httpServer.createContext("/home", exchange -> reply(exchange, this::home));
+        httpServer.createContext("/result", exchange -> reply(exchange, () -> result(query(exchange, "date"))));
+        httpServer.createContext("/allresult", exchange -> reply(exchange, this::allResult));
         httpServer.start();
     }
 
@@ -128,8 +128,19 @@ public class ResultsServer {
         return "";
     }
 
-    private static void reply(HttpExchange exchange, Map<String, Object> body) throws IOException {
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+    private interface Body {
+        Map<String, Object> read() throws IOException;
+    }
+
+    private static void reply(HttpExchange exchange, Body body) throws IOException {
+        byte[] bytes;
+        try {
+            bytes = new Gson().toJson(body.read()).getBytes(StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            return;
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

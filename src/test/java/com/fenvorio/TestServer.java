@@ -41,6 +41,11 @@ public class TestServer {
         }
     }
 
+    /** Makes the server answer every call with an error status, until the next serve(). */
+    public static void fail() {
+        data.delete();
+    }
+
     public static void stop() {
         server.stop();
         server = null;

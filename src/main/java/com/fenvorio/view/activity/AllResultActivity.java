@@ -65,7 +65,7 @@ public class AllResultActivity extends AppCompatActivity {
 
                     AllResultModel allResultModel = response.body();
 
-                    if (allResultModel.getStatus().equals("200")) {
+                    if (allResultModel != null && allResultModel.getStatus().equals("200")) {
                         resultDataList.clear();
                         resultDataList.addAll(allResultModel.getResult());
                         gridAdapter.notifyDataSetChanged();

@@ -6,7 +6,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -30,6 +29,7 @@ import com.fenvorio.model.HomeModel;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 import java.util.StringTokenizer;
 import java.util.Timer;
@@ -166,6 +166,12 @@ public class DashboardActivity extends AppCompatActivity {
         super.onBackPressed();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
     private void apiThings() {
         getHomeApi();
         TimerTask timerTask = new TimerTask() {
@@ -189,8 +195,8 @@ public class DashboardActivity extends AppCompatActivity {
             }
         };
         // The task fires once immediately and then every 60 seconds; getHomeApi() also ran just
-        // above, so the first poll reaches the server twice. The timer is cancelled only in
-        // viewResultBtn(), so other exits leave it posting to this activity.
+        // above, so the first poll reaches the server twice. The timer is cancelled when the
+        // activity is destroyed.
         timer.schedule(timerTask, 0, 60000); //execute in every 60000 ms
     }
     private void getHomeApi() {
@@ -224,8 +230,7 @@ public class DashboardActivity extends AppCompatActivity {
                         // The clock string is compared exactly, so the game only starts when a
                         // poll lands inside one of these six one-minute windows, 1 PM to 6 PM on
                         // the hour. With a 60-second poll a window can be missed or hit twice. The
-                        // match also depends on the "hh:mm aaa" pattern producing "PM" in the
-                        // device locale.
+                        // time is formatted in US English, so the match holds in any device locale.
                         if (currentTime.equals("01:00 PM") || currentTime.equals("02:00 PM") || currentTime.equals("03:00 PM") || currentTime.equals("04:00 PM") || currentTime.equals("05:00 PM") || currentTime.equals("06:00 PM")) {
                             gameTimer();
                         }
@@ -266,7 +271,7 @@ public class DashboardActivity extends AppCompatActivity {
      * Despite the name, this returns the current wall-clock time as text, for example "01:00 PM".
      */
     private String getRemainingTime() {
-        return (String) DateFormat.format("hh:mm" + " " + "aaa", Calendar.getInstance().getTime());
+        return new SimpleDateFormat("hh:mm" + " " + "aaa", Locale.US).format(Calendar.getInstance().getTime());
     }
 
     /**
@@ -402,11 +407,13 @@ public class DashboardActivity extends AppCompatActivity {
 
 
     /**
-     * Unlike startNumberGame(), this always creates new wheels and overwrites the fields without
-     * stopping the old ones. A second call before stopGAME() leaves the earlier wheels running and
-     * unreachable.
+     * Unlike startNumberGame(), this always creates new wheels; a second call before stopGAME()
+     * first stops the earlier wheels, so none is left running and unreachable.
      */
     private void startGAME() {
+        if (wheel1 != null) {
+            stopGAME();
+        }
         txtNo1.setVisibility(View.VISIBLE);
         txtNo2.setVisibility(View.VISIBLE);
         txtNo11.setVisibility(View.GONE);

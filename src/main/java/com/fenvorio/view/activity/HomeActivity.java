@@ -169,12 +169,12 @@ public class HomeActivity extends AppCompatActivity {
 
                     progressBarHome.setVisibility(View.GONE);
 
-                    // Null when the server answers with an error code, so the status check below
-                    // then throws.
+                    // Null when the server answers with an error code, which then shows the
+                    // try-again toast.
                     HomeModel homeModel = response.body();
 
                     // Status is compared as the text "200", not as the HTTP code.
-                    if (homeModel.getStatus().equals("200")) {
+                    if (homeModel != null && homeModel.getStatus().equals("200")) {
                         delhiName = homeModel.getOriginalname1();
                         // Only the "1" fields of the model are used; delhiDisName is set inside
                         // setDelhi.
@@ -208,5 +208,11 @@ public class HomeActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -85,7 +86,7 @@ public class ResultActivity extends AppCompatActivity {
 
         // The server expects dates as yyyy-MM-dd, for example 2024-03-07; the picker below builds
         // the same shape.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String formattedDate = df.format(c);
 
         dateBtn.setText(formattedDate);
@@ -203,11 +204,11 @@ public class ResultActivity extends AppCompatActivity {
 
                     ResultModel resultModel = response.body();
 
-                    // A null body from an error reply makes this throw, just as on the home
+                    // A null body from an error reply counts as no results, just as on the home
                     // screen.
-                    if (resultModel.getStatus().equals("200")) {
+                    if (resultModel != null && resultModel.getStatus().equals("200")) {
 
-                        displayName_tV.setText("Dubai Gold");
+                        displayName_tV.setText(displayName);
 
                         // The list is cleared first so a day with no results does not keep the
                         // rows of the previous day.

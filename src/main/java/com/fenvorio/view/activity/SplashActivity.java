@@ -50,10 +50,12 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     });
                 }
-                // Called from the background thread once the count reaches 100; the splash then
-                // finishes so back does not return to it.
-                startActivity(new Intent(SplashActivity.this, DashboardActivity.class));
-                finish();
+                // Called from the background thread once the count reaches 100, unless the user has
+                // left the splash; it then finishes so back does not return to it.
+                if (!isFinishing()) {
+                    startActivity(new Intent(SplashActivity.this, DashboardActivity.class));
+                    finish();
+                }
             }
         }).start();
     }

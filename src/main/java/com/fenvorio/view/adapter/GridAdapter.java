@@ -82,12 +82,11 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     }
 
     /**
-     * Joins the first two dash-separated tokens, so "1-2-3" shows "12". Null or dash-free input
-     * shows "N/A". A value like "5-" holds one token, so the second nextToken() throws
-     * NoSuchElementException.
+     * Joins the first two dash-separated tokens, so "1-2-3" shows "12". Null or dash-free input,
+     * or a value like "5-" that holds one token, shows "N/A".
      */
     private void splitDash( String splitString,TextView textView) {
-        if (splitString != null && splitString.contains("-")) {
+        if (splitString != null && splitString.contains("-") && new StringTokenizer(splitString, "-").countTokens() > 1) {
             StringTokenizer st = new StringTokenizer(splitString, "-");
             String kGameNo = st.nextToken() + st.nextToken();
             textView.setText(kGameNo);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllResultActivityTest {
@@ -37,6 +38,10 @@ public class AllResultActivityTest {
         allResult.onBackPressed();
         assertEquals("", Constants.noChk);
         assertEquals(DashboardActivity.class.getName(), shadowOf(allResult).getNextStartedActivity().getComponent().getClassName());
+
+        TestServer.fail();
+        Robolectric.buildActivity(AllResultActivity.class).setup();
+        TestServer.waitFor(() -> "No Results Found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String cell(AllResultActivity allResult, int row) {

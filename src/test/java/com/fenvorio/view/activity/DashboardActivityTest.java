@@ -3,6 +3,7 @@ package com.fenvorio.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +71,36 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void drawStartsOnTheHourInAnyLocale() throws Exception {
+        TimeZone timeZone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
+        // A zone where it is now 01:00:05 PM, in a locale that doesn't write "PM".
+        long offset = (TimeUnit.HOURS.toMillis(13) + 5000 - System.currentTimeMillis() % TimeUnit.DAYS.toMillis(1)) % TimeUnit.DAYS.toMillis(1);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > TimeUnit.HOURS.toMillis(12) ? offset - TimeUnit.DAYS.toMillis(1) : offset), "draw"));
+        Locale.setDefault(new Locale("es"));
+        try {
+            TestServer.serve(TWO_DATES);
+            ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+            final DashboardActivity dashboard = controller.get();
+            TestServer.waitFor(() -> dashboard.txt1.getVisibility() == View.VISIBLE);
+            ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+            controller.pause().stop().destroy();
+        } finally {
+            TimeZone.setDefault(timeZone);
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void drawSpinsWheelsForOneMinute() throws Exception {
-        // No draw served, so the dashboard's own polls leave the views to the draw.
+        // No draw served, so the dashboard's own polls leave the views to the draw. Two polls in
+        // the same start minute start the draw twice.
         TestServer.serve();
         final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Method gameTimer = DashboardActivity.class.getDeclaredMethod("gameTimer");
         gameTimer.setAccessible(true);
+        gameTimer.invoke(dashboard);
+        ShadowLooper.idleMainLooper();
         gameTimer.invoke(dashboard);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, dashboard.txt1.getVisibility());
@@ -87,6 +117,19 @@ public class DashboardActivityTest {
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertEquals(stopped, dashboard.txt1.getText().toString());
+    }
+
+    @Test
+    public void leavingStopsPolling() throws Exception {
+        TestServer.serve(TWO_DATES);
+        final ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> controller.get().timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -37,5 +38,13 @@ public class HomeActivityTest {
         assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("dubaigold", intent.getStringExtra("originalName"));
         assertEquals("Dubai Gold", intent.getStringExtra("displayName"));
+    }
+
+    @Test
+    public void errorReplyAsksToTryAgain() throws Exception {
+        TestServer.serve();
+        TestServer.fail();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestServer.waitFor(() -> "Try Again".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,8 +27,10 @@ public class ResultActivityTest {
     @Test
     public void listsTodayThenPickedDatesAndBackReturnsToDashboard() throws Exception {
         TestServer.serve("2020-01-02,01:00 pm,9-1", TestServer.TODAY + ",02:00 pm,0-3", TestServer.TODAY + ",01:00 pm,4-7");
-        final ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        Intent intent = new Intent().putExtra("originalName", "dubaigold").putExtra("displayName", "Evening Draw");
+        final ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         TestServer.waitFor(() -> result.resultRecycler.getChildCount() == 2);
+        assertEquals("Evening Draw", result.displayName_tV.getText().toString());
         assertEquals(TestServer.TODAY, result.dateBtn.getText().toString());
         assertEquals("01:00 PM", row(result, 0, R.id.timeResultText));
         assertEquals("03", row(result, 1, R.id.noResultText));
@@ -43,6 +46,10 @@ public class ResultActivityTest {
         result.refreshResult_iV.performClick();
         assertEquals(TestServer.TODAY, result.dateBtn.getText().toString());
         TestServer.waitFor(() -> result.resultRecycler.getChildCount() == 2);
+
+        TestServer.fail();
+        result.refreshResult_iV.performClick();
+        TestServer.waitFor(() -> result.resultRecycler.getChildCount() == 0);
 
         Constants.noChk = "1";
         result.backResult.performClick();

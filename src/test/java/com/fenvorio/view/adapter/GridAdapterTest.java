@@ -18,8 +18,8 @@ import java.util.Collections;
 public class GridAdapterTest {
 
     @Test
-    public void cellsJoinDashedNumbersKeepOneCharacterAndShowMissingAsNotAvailable() {
-        ResultData resultData = new Gson().fromJson("{\"time1\":\"4-7\",\"time2\":\"5\",\"time4\":\"12\"}", ResultData.class);
+    public void cellsJoinDashedNumbersKeepOneCharacterAndShowMissingOrHalfAsNotAvailable() {
+        ResultData resultData = new Gson().fromJson("{\"time1\":\"4-7\",\"time2\":\"5\",\"time4\":\"12\",\"time5\":\"5-\"}", ResultData.class);
         GridAdapter gridAdapter = new GridAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(resultData));
         GridAdapter.ViewHolder holder = gridAdapter.onCreateViewHolder(new LinearLayout(RuntimeEnvironment.getApplication()), 0);
         gridAdapter.onBindViewHolder(holder, 0);
@@ -28,5 +28,6 @@ public class GridAdapterTest {
         assertEquals("5", holder.time2_tV.getText().toString());
         assertEquals("N/A", holder.time3_tV.getText().toString());
         assertEquals("N/A", holder.time4_tV.getText().toString());
+        assertEquals("N/A", holder.time5_tV.getText().toString());
     }
 }
