@@ -75,8 +75,8 @@ public class DashboardActivityTest {
         TimeZone timeZone = TimeZone.getDefault();
         Locale locale = Locale.getDefault();
         // A zone where it is now 01:00:05 PM, in a locale that doesn't write "PM".
-        long offset = (TimeUnit.HOURS.toMillis(13) + 5000 - System.currentTimeMillis() % TimeUnit.DAYS.toMillis(1)) % TimeUnit.DAYS.toMillis(1);
-        TimeZone.setDefault(new SimpleTimeZone((int) (offset > TimeUnit.HOURS.toMillis(12) ? offset - TimeUnit.DAYS.toMillis(1) : offset), "draw"));
+        long offset = TimeUnit.HOURS.toMillis(13) + 5000 - System.currentTimeMillis() % TimeUnit.DAYS.toMillis(1);
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "draw"));
         Locale.setDefault(new Locale("es"));
         try {
             TestServer.serve(TWO_DATES);
