@@ -202,22 +202,22 @@ public class DashboardActivity extends AppCompatActivity {
     private void getHomeApi() {
         if (InternetConnectionCheck.haveNetworkConnection(DashboardActivity.this)) {
             progressBarDashboard.setVisibility(View.VISIBLE);
-            // The raw Call is cast to HomeModel in onResponse. Retrofit delivers both callbacks on
-            // the main thread, so the views are updated directly.
-            Call call = RestManager.getInstance().getHomePage();
+            // Retrofit delivers both callbacks on the main thread, so the views are updated
+            // directly.
+            Call<HomeModel> call = RestManager.getInstance().getHomePage();
             call.enqueue(new retrofit2.Callback<HomeModel>() {
                 @Override
                 public void onResponse(Call<HomeModel> call, Response<HomeModel> response) {
                     progressBarDashboard.setVisibility(View.GONE);
-                    HomeModel jsonResponse = (HomeModel) response.body();
+                    HomeModel jsonResponse = response.body();
                     // getStatus() is dereferenced without a null check, so a body without a status
                     // throws here instead of reaching the toast.
                     if (jsonResponse != null && jsonResponse.getStatus().equals("200")) {
-                        String val1 = jsonResponse.getGameno1();
+                        String gameNo = jsonResponse.getGameno1();
                         // The game number is expected to have at least two "-" separated tokens.
                         // With fewer, nextToken() throws NoSuchElementException inside the
                         // callback. Tokens after the second are ignored.
-                        StringTokenizer tokens = new StringTokenizer(val1, "-");
+                        StringTokenizer tokens = new StringTokenizer(gameNo, "-");
                         firstNumber = tokens.nextToken();
                         secondNumber = tokens.nextToken();
                         txtNo11.setText(firstNumber);
@@ -226,7 +226,7 @@ public class DashboardActivity extends AppCompatActivity {
                         txtNo11.setVisibility(View.VISIBLE);
                         txtNo2.setVisibility(View.GONE);
                         txtNo22.setVisibility(View.VISIBLE);
-                        currentTime = getRemainingTime();
+                        currentTime = getCurrentTime();
                         // The clock string is compared exactly, so the game only starts when a
                         // poll lands inside one of these six one-minute windows, 1 PM to 6 PM on
                         // the hour. With a 60-second poll a window can be missed or hit twice. The
@@ -246,8 +246,7 @@ public class DashboardActivity extends AppCompatActivity {
                 }
             });
         } else {
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(this, "No Internet", 0).show();
+            Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -268,10 +267,10 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this returns the current wall-clock time as text, for example "01:00 PM".
+     * Returns the current wall-clock time as text, for example "01:00 PM".
      */
-    private String getRemainingTime() {
-        return new SimpleDateFormat("hh:mm" + " " + "aaa", Locale.US).format(Calendar.getInstance().getTime());
+    private String getCurrentTime() {
+        return new SimpleDateFormat("hh:mm aaa", Locale.US).format(Calendar.getInstance().getTime());
     }
 
     /**
