@@ -23,13 +23,13 @@ import java.util.StringTokenizer;
  */
 public class RecyclerAdapterResult extends RecyclerView.Adapter<RecyclerAdapterResult.ViewHolder> {
 
-    private List<Kresult> resultDummyList;
+    private List<Kresult> kresultList;
 
     private Context context;
 
     public RecyclerAdapterResult(Context context, List<Kresult> kresults) {
         this.context = context;
-        this.resultDummyList = kresults;
+        this.kresultList = kresults;
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public class RecyclerAdapterResult extends RecyclerView.Adapter<RecyclerAdapterR
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        Kresult result = resultDummyList.get(i);
+        Kresult result = kresultList.get(i);
         // A null start time throws here.
         viewHolder.timeResultText.setText(result.getStarttime().toUpperCase());
 
@@ -69,7 +69,7 @@ public class RecyclerAdapterResult extends RecyclerView.Adapter<RecyclerAdapterR
     @Override
     public int getItemCount() {
         // A null list gives an empty list view.
-        return resultDummyList != null ? resultDummyList.size() : 0;
+        return kresultList != null ? kresultList.size() : 0;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
